@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.drarara.vas.sms.protocol.command.ActivityCommand;
+import net.drarara.vas.sms.protocol.command.CxyeCommand;
 import net.drarara.vas.sms.protocol.command.MoCommand;
 import net.drarara.vas.sms.protocol.command.MtCommand;
 import net.drarara.vas.sms.protocol.command.ProductCommand;
@@ -47,6 +48,7 @@ public class CommandFactory {
 		commandClasses.put(Transpond2VasCommand.COMMAND, Transpond2VasCommand.class);
 		commandClasses.put(ProductCommand.COMMAND, ProductCommand.class);
 		commandClasses.put(UploadDataCommand.COMMAND, UploadDataCommand.class);
+		commandClasses.put(CxyeCommand.COMMAND, CxyeCommand.class);
 	}
 	
 	/**

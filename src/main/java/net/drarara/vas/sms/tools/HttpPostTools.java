@@ -9,7 +9,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.drarara.vas.sms.protocol.BaseRequestCommand;
 import net.drarara.vas.sms.protocol.command.ResponseCommand;
+import net.drarara.vas.sms.protocol.iface.HttpPostService;
 
 import org.apache.http.Consts;
 import org.apache.http.Header;
@@ -31,7 +33,7 @@ import org.slf4j.LoggerFactory;
  * All instances share one static HttpClient; the URL, content type, timeouts and failure mode are
  * per instance and are applied to each request.
  */
-public class HttpPostTools {
+public class HttpPostTools implements HttpPostService {
 	/**
 	 * 日志
 	 */
@@ -208,6 +210,18 @@ public class HttpPostTools {
 	public final String submitJsonData(String jsonString) {
 		// Uses the configured reqUrl, which stays null until setReqUrl is called.
 		return submitJsonData(jsonString, this.reqUrl);
+	}
+
+	/**
+	 * 执行请求，发送到全局请求路径
+	 * 
+	 * @param requestCommand
+	 *            待发送的请求命令
+	 * @return 应答数据
+	 */
+	@Override
+	public final String submitJsonData(BaseRequestCommand requestCommand) {
+		return submitJsonData(requestCommand.toJsonString());
 	}
 
 	/**
