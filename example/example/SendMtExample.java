@@ -1,5 +1,6 @@
 package example;
 
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +23,7 @@ public class SendMtExample {
 		String host = args[0];
 		MtCommandBody body = new MtCommandBody();
 		body.setContent(args[5]);
-		body.setMobiles(java.util.Arrays.copyOfRange(args, 6, args.length));
+		body.setMobiles(Arrays.copyOfRange(args, 6, args.length));
 		MtCommand command = MtCommand.createMessage(null);
 		command.setBody(body);
 		command.setUsername(args[3]);
