@@ -34,7 +34,7 @@ public class HttpPostToolsTest {
 		platform.stop();
 	}
 
-	static MtCommand signedCommand(String password) {
+	public static MtCommand signedCommand(String password) {
 		MtCommandBody body = new MtCommandBody();
 		body.setMobiles(new String[] { "13800000000" });
 		body.setContent("验证码 1234");

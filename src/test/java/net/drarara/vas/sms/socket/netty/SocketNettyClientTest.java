@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.drarara.vas.sms.protocol.CommandIdGenerator;
 import net.drarara.vas.sms.protocol.command.MtCommand;
-import net.drarara.vas.sms.tools.WSSEUtils;
+import net.drarara.vas.sms.tools.HttpPostToolsTest;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.buffer.ChannelBuffers;
@@ -38,11 +38,8 @@ public class SocketNettyClientTest {
 		BlockingQueue<String> replies = new LinkedBlockingQueue<String>();
 		client.addReceiveListener((ctx, message) -> replies.add(message));
 		// A Chinese commandId comes back in the reply, so it crosses UTF-8 both ways.
-		MtCommand command = MtCommand.createMessage(null);
+		MtCommand command = HttpPostToolsTest.signedCommand("secret");
 		command.setCommandId(CommandIdGenerator.nextValue("短信"));
-		command.setUsername("demo");
-		command.setNonce("n");
-		command.setPassword(WSSEUtils.createPasswordDigest("secret", "n", command.getCreateTime()));
 		try {
 			assertFalse(client.getSendReceiveManager().send(command.toJsonString()));
 			client.connectServer();
