@@ -43,7 +43,7 @@ public class CommandIdGenerator {
 		return head + nextValue();
 	}
 
-    public String next() {
+    public synchronized String next() {
         return sdf.format(new Date()) + Integer.toHexString(nextVal());
     }
 }

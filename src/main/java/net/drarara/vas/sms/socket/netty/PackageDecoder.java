@@ -31,7 +31,7 @@ public class PackageDecoder extends FrameDecoder {
 			buf.skipBytes(buf.readableBytes());
 			throw new CorruptedFrameException("数据包长度无效：" + length);
 		}
-		if (length == 0 || buf.readableBytes() < length) {
+		if (buf.readableBytes() < length) {
 			buf.resetReaderIndex(); // 重置数据包位置
 			return null;
 		}

@@ -16,7 +16,7 @@ public class SimpleSendReceiveManager implements SendReceiveManager,
 
 	private Channel channel;
 
-	private boolean connected = false;
+	private volatile boolean connected = false;
 
 	@Override
 	public void onReceiver(String message) {
@@ -25,7 +25,7 @@ public class SimpleSendReceiveManager implements SendReceiveManager,
 
 	@Override
 	public synchronized boolean send(String message) {
-		if (connected && channel.isWritable()) {
+		if (connected && channel != null && channel.isWritable()) {
 			channel.write(message);
 			return true;
 		}

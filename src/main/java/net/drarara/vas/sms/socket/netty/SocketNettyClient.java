@@ -100,6 +100,11 @@ public class SocketNettyClient {
 		this.serverName = serverName;
 		this.serverPort = port;
 		this.channelHandlers = channelHandlers;
+		for (ChannelHandler handler : channelHandlers.values()) {
+			if (handler instanceof ReceivedHandler) {
+				((ReceivedHandler) handler).addConnectListener(sendReceiveManager);
+			}
+		}
 	}
 
 	/**

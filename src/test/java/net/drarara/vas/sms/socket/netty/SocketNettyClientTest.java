@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +21,7 @@ import net.drarara.vas.sms.tools.HttpPostToolsTest;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.buffer.ChannelBuffers;
+import org.jboss.netty.channel.ChannelHandler;
 import org.jboss.netty.handler.codec.embedder.CodecEmbedderException;
 import org.jboss.netty.handler.codec.embedder.DecoderEmbedder;
 import org.jboss.netty.handler.codec.embedder.EncoderEmbedder;
@@ -37,6 +40,28 @@ public class SocketNettyClientTest {
 		client.setDecodeCharset("UTF-8");
 		BlockingQueue<String> replies = new LinkedBlockingQueue<String>();
 		client.addReceiveListener((ctx, message) -> replies.add(message));
+		sendAndAwaitReply(platform, client, replies);
+	}
+
+	@Test
+	public void handlerMapClientSendsOnceConnected() throws Exception {
+		VasPlatformStub platform = new VasPlatformStub("demo", "secret", 0, 0);
+		BlockingQueue<String> replies = new LinkedBlockingQueue<String>();
+		ReceivedHandler receivedHandler = new ReceivedHandler();
+		receivedHandler.addReceiveListener((ctx, message) -> replies.add(message));
+		PackageDecoder utf8Decoder = new PackageDecoder();
+		utf8Decoder.setCharset("UTF-8");
+		PackageEncoder utf8Encoder = new PackageEncoder();
+		utf8Encoder.setCharset("UTF-8");
+		Map<String, ChannelHandler> handlers = new LinkedHashMap<String, ChannelHandler>();
+		handlers.put("encoder", utf8Encoder);
+		handlers.put("decoder", utf8Decoder);
+		handlers.put("received", receivedHandler);
+		sendAndAwaitReply(platform, new SocketNettyClient("127.0.0.1", platform.getTcpPort(), handlers), replies);
+	}
+
+	private static void sendAndAwaitReply(VasPlatformStub platform, SocketNettyClient client,
+			BlockingQueue<String> replies) throws Exception {
 		// A Chinese commandId comes back in the reply, so it crosses UTF-8 both ways.
 		MtCommand command = HttpPostToolsTest.signedCommand("secret");
 		command.setCommandId(CommandIdGenerator.nextValue("短信"));
@@ -71,6 +96,10 @@ public class SocketNettyClientTest {
 		decoder.offer(frame.slice(0, 6));
 		assertNull(decoder.poll());
 		decoder.offer(frame.slice(6, frame.readableBytes() - 6));
+		assertEquals("回执 ok", decoder.poll());
+		// an empty frame decodes to "" and does not hold up the frame after it
+		decoder.offer(ChannelBuffers.wrappedBuffer(ChannelBuffers.wrappedBuffer(new byte[4]), frame));
+		assertEquals("", decoder.poll());
 		assertEquals("回执 ok", decoder.poll());
 
 		encoder.offer("ok");
