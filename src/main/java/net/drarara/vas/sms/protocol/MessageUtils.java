@@ -14,8 +14,8 @@ public class MessageUtils {
 	 * there throws ClassCastException.
 	 */
 	public static boolean isRequestMessage(final JSONObject message) {
-		String commandId = (String)message.get("command");
-		if (StringUtils.isNotBlank(commandId)) {
+		String command = (String)message.get("command");
+		if (StringUtils.isNotBlank(command)) {
 			// 请求消息
 			return true;
 		}

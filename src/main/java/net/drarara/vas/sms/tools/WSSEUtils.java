@@ -26,13 +26,13 @@ public class WSSEUtils {
 
 	public static String radomNonce(int length) {
 		Random random = new SecureRandom();
-		StringBuffer password = new StringBuffer();
+		StringBuffer nonce = new StringBuffer();
 		for (int i = 0; i < length; i++) {
 			// Each character is drawn from the 62-character dictionary; length 0 yields an empty
 			// string.
-			password.append(RADOM_DIC.charAt(random.nextInt(RADOM_DIC.length())));
+			nonce.append(RADOM_DIC.charAt(random.nextInt(RADOM_DIC.length())));
 		}
-		return password.toString();
+		return nonce.toString();
 	}
 
 	public static boolean isPasswordValid(String password, String nonce, Long timestamp, String passwordDigest) {

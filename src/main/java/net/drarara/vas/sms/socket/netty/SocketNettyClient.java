@@ -119,9 +119,9 @@ public class SocketNettyClient {
 		bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
 			public ChannelPipeline getPipeline() throws Exception {
 				ChannelPipeline pipeline = Channels.pipeline();
-				for (Map.Entry<String, ChannelHandler> handler : channelHandlers
+				for (Map.Entry<String, ChannelHandler> entry : channelHandlers
 						.entrySet())
-					pipeline.addLast(handler.getKey(), handler.getValue());
+					pipeline.addLast(entry.getKey(), entry.getValue());
 				return pipeline;
 			}
 		});
