@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.drarara.vas.sms.protocol.BaseRequestCommand;
+import net.drarara.vas.sms.protocol.VasErrorCode;
 import net.drarara.vas.sms.protocol.command.ResponseCommand;
 import net.drarara.vas.sms.protocol.iface.HttpPostService;
 
@@ -81,7 +82,7 @@ public class HttpPostTools implements HttpPostService {
 		// 添加数据到Header
 		httpPost.addHeader("Content-type", contentType);
 		try {
-			logger.info(new StringBuilder("发送请求数据：").append(postData).toString());
+			logger.info("发送请求数据：" + postData);
 			// 添加数据到Body
 			if (isNameValue) {
 				List<NameValuePair> paras = new ArrayList<NameValuePair>();
@@ -102,7 +103,7 @@ public class HttpPostTools implements HttpPostService {
 					.setConnectTimeout(connectTimeout).build();
 			httpPost.setConfig(requestConfig);
 			HttpResponse response = HTTP_CLIENT.execute(httpPost);
-			logger.debug(new StringBuilder("StatusLine:").append(response.getStatusLine()).toString());
+			logger.debug("StatusLine:" + response.getStatusLine());
 			// 解析应答数据
 			String responseData = null;
 			HttpEntity entity = response.getEntity();
@@ -119,21 +120,19 @@ public class HttpPostTools implements HttpPostService {
 				// pooled connection can be reused.
 				EntityUtils.consume(entity);
 			}
-			logger.debug(new StringBuilder("接收应答数据：").append(responseData).toString());
+			logger.debug("接收应答数据：" + responseData);
 			// Returns null when the response has no entity; the status is only logged, so a
 			// non-2xx body is returned like any other.
 			return responseData;
 		} catch (IOException e) {
-			String errmsg = "发送遇到错误";
-			logger.error(errmsg, e);
+			logger.error("发送遇到错误", e);
 			// Only IOException is handled here; JSON parse errors and other runtime exceptions
 			// propagate. With the flag off, the caller receives a ResponseCommand JSON with code
-			// 99 and the exception text instead of an exception.
+			// UNKOW_ERROR (99) and the exception text instead of an exception.
 			if (throwExceptionWhenFailed) {
 				throw new RuntimeException(e);
 			} else {
-				ResponseCommand respMessage = ResponseCommand.createResponseMessage(null, 99, e.toString());
-				return JSONObject.toJSONString(respMessage);
+				return JSONObject.toJSONString(ResponseCommand.createResponseMessage(null, VasErrorCode.UNKOW_ERROR, e.toString()));
 			}
 		}
 	}
@@ -173,7 +172,7 @@ public class HttpPostTools implements HttpPostService {
 					.setConnectTimeout(connectTimeout).build();
 			httpPost.setConfig(requestConfig);
 			HttpResponse response = HTTP_CLIENT.execute(httpPost);
-			logger.debug(new StringBuilder("StatusLine:").append(response.getStatusLine()).toString());
+			logger.debug("StatusLine:" + response.getStatusLine());
 			// 解析应答数据
 			String responseData = null;
 			HttpEntity entity = response.getEntity();
@@ -186,16 +185,14 @@ public class HttpPostTools implements HttpPostService {
 				responseData = reader.readLine();
 				EntityUtils.consume(entity);
 			}
-			logger.debug(new StringBuilder("接收应答数据：").append(responseData).toString());
+			logger.debug("接收应答数据：" + responseData);
 			return responseData;
 		} catch (IOException e) {
-			String errmsg = "发送遇到错误";
-			logger.error(errmsg, e);
+			logger.error("发送遇到错误", e);
 			if (throwExceptionWhenFailed) {
 				throw new RuntimeException(e);
 			} else {
-				ResponseCommand respMessage = ResponseCommand.createResponseMessage(null, 99, e.toString());
-				return JSONObject.toJSONString(respMessage);
+				return JSONObject.toJSONString(ResponseCommand.createResponseMessage(null, VasErrorCode.UNKOW_ERROR, e.toString()));
 			}
 		}
 	}

@@ -17,8 +17,7 @@ public class WSSEUtils {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			// Digest is the hex MD5 of password, nonce and timestamp concatenated, always 32
 			// lowercase characters; a null timestamp is appended as "null".
-			String passwordDigest = new String(Hex.encodeHex(md5.digest((password + nonce + timestamp).getBytes())));
-			return passwordDigest;
+			return new String(Hex.encodeHex(md5.digest((password + nonce + timestamp).getBytes())));
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);
 		}
