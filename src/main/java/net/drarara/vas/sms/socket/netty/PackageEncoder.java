@@ -35,9 +35,9 @@ public class PackageEncoder extends OneToOneEncoder {
         if (msg instanceof String) {
             msgByte = ((String) msg).getBytes(charset);
         } else if (msg instanceof ChannelBuffer) {
-            ChannelBuffer ocb = (ChannelBuffer) msg;
-            msgByte = new byte[ocb.readableBytes()];
-            ocb.readBytes(msgByte);
+            ChannelBuffer msgBuffer = (ChannelBuffer) msg;
+            msgByte = new byte[msgBuffer.readableBytes()];
+            msgBuffer.readBytes(msgByte);
         } else {
             logger.warn("未知消息，无法编码：{}", msg);
             return null;
@@ -45,9 +45,9 @@ public class PackageEncoder extends OneToOneEncoder {
         int msgLength = msgByte.length;
         logger.debug("发送给{}的消息(长度＝{})", channel.getRemoteAddress(), msgLength);
 
-        byte[] lengByte = int2byte(msgLength);
+        byte[] lengthByte = int2byte(msgLength);
         ChannelBuffer cb = channel.getConfig().getBufferFactory().getBuffer(msgLength + 4);
-        cb.writeBytes(lengByte);
+        cb.writeBytes(lengthByte);
         cb.writeBytes(msgByte);
         return cb;
     }
